@@ -1,0 +1,19 @@
+/** Stand-in for Minecraft's DefaultAttributeContainer (class_5132). */
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class class_5132 {
+	final Map<class_1320, Double> values;
+
+	private class_5132(Map<class_1320, Double> values) { this.values = values; }
+
+	public static final class class_5133 {
+		private final Map<class_1320, Double> values = new HashMap<>();
+
+		public class_5133 method_26868(class_1320 attribute, double value) { values.put(attribute, value); return this; }
+		/** Host: builds the container. */
+		public class_5132 method_26866() { return new class_5132(new HashMap<>(values)); }
+	}
+}
