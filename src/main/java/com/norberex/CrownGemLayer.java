@@ -63,7 +63,7 @@ public final class CrownGemLayer<T extends class_1309, M extends class_572<T>> e
         // The push here and the pop below wrap the head transform so it does not leak into later
         // layers.
         pose.method_22903();
-        ((class_572<T>)(Object)method_17165()).field_3398.method_22703(pose);
+        method_17165().field_3398.method_22703(pose);
         draw(pose, buffers.getBuffer(BASE), light, 0f);
         drawFacets(pose, buffers.getBuffer(BASE), light, 0f, false);
         // Glow facets use full-bright light 0xF000F0 and sit 0.001 blocks out along their normals

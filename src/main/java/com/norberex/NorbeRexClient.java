@@ -6,7 +6,6 @@ import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
 import net.minecraft.class_1007;
-import net.minecraft.class_3883;
 
 public final class NorbeRexClient implements ClientModInitializer {
 	@Override
@@ -21,10 +20,7 @@ public final class NorbeRexClient implements ClientModInitializer {
 		LivingEntityFeatureRendererRegistrationCallback.EVENT.register((type, renderer, helper, context) -> {
 			// The crown gem layer is added to player renderers only.
 			if (renderer instanceof class_1007 pr) {
-				// The cast is needed because the helper expects a renderer typed to this feature's
-				// context; the instanceof check keeps the crown gem layer off every non-player
-				// entity.
-				helper.register(new CrownGemLayer<>((class_3883) pr));
+				helper.register(new CrownGemLayer<>(pr));
 			}
 		});
 	}
