@@ -299,8 +299,7 @@ public final class NorbeRex implements ModInitializer {
 		ServerLivingEntityEvents.ALLOW_DAMAGE.register((victim, source, amount) -> {
 			// Zero or negative damage heals nothing.
 			if (amount > 0) {
-				class_1297 attackerEntity = source.method_5529();
-				if (attackerEntity instanceof class_1309 attacker) {
+				if (source.method_5529() instanceof class_1309 attacker) {
 					int strength = class_1890.method_8225(LIFESTEAL, attacker.method_6047());
 					// Healing is capped by taking at most 4 damage into account, then a quarter of
 					// that per level: 10 damage at level 3 heals 4 * 0.25 * 3 = 3.
